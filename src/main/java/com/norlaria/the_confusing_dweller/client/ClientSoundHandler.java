@@ -1,0 +1,72 @@
+package com.norlaria.the_confusing_dweller.client;
+
+import com.norlaria.the_confusing_dweller.client.sounds.EntityChaseGhostSound;
+import com.norlaria.the_confusing_dweller.client.sounds.EntityChaseSound;
+import com.norlaria.the_confusing_dweller.client.sounds.EntityDisappearSound;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+@OnlyIn(Dist.CLIENT)
+public class ClientSoundHandler {
+
+    private static AbstractTickableSoundInstance chaseLivingSound;
+    private static AbstractTickableSoundInstance disappearSoundInstance;
+    private static AbstractTickableSoundInstance chaseGhostSound;
+
+    public static void startLivingChase(Entity entity, SoundEvent sound) {
+        if(chaseLivingSound == null) {
+            // Only one living-chase loop plays at a time; further calls are ignored until
+            // stopLivingChase clears the slot, even if the entity differs.
+            chaseLivingSound = new EntityChaseSound(entity, sound);
+            Minecraft.m_91087_().m_91106_().m_120367_(chaseLivingSound);
+        }
+    }
+
+    /**
+     * Does nothing when no chase sound is active, so it can be called on every tick or state
+     * change.
+     */
+    public static void stopLivingChase() {
+        if (chaseLivingSound != null) {
+            Minecraft.m_91087_().m_91106_().m_120399_(chaseLivingSound);
+            // Clearing the slot is what lets the next startLivingChase create and play a fresh
+            // instance.
+            chaseLivingSound = null;
+        }
+    }
+
+    /**
+     * The slot is never cleared here or elsewhere, so this plays once per client session; later
+     * calls do nothing.
+     */
+    public static void disappearLivingSound(Entity entity, SoundEvent sound) {
+        if(disappearSoundInstance == null) {
+            disappearSoundInstance = new EntityDisappearSound(entity, sound);
+            Minecraft.m_91087_().m_91106_().m_120367_(disappearSoundInstance);
+        }
+
+    }
+
+    /**
+     * Same single-slot rule as the living chase, tracked separately so both chase loops can play
+     * together.
+     */
+    public static void startGhostChase(Entity entity, SoundEvent sound) {
+        if(chaseGhostSound == null) {
+            chaseGhostSound = new EntityChaseGhostSound(entity, sound);
+            Minecraft.m_91087_().m_91106_().m_120367_(chaseGhostSound);
+        }
+    }
+
+    public static void stopGhostChase() {
+        if (chaseGhostSound != null) {
+            Minecraft.m_91087_().m_91106_().m_120399_(chaseGhostSound);
+            chaseGhostSound = null;
+        }
+    }
+}

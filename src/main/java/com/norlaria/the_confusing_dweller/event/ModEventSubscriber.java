@@ -1,0 +1,27 @@
+package com.norlaria.the_confusing_dweller.event;
+
+import com.norlaria.the_confusing_dweller.init.ModItems;
+
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber(modid = "the_confusing_dweller", bus = Mod.EventBusSubscriber.Bus.MOD)
+public class ModEventSubscriber {
+
+    @SubscribeEvent
+    public static void onBuildCreativeContents(BuildCreativeModeTabContentsEvent event) {
+        // Both spawn eggs go into one creative tab and the crucifix into another; all other tabs
+        // get nothing from this mod.
+        if (event.getTabKey() == CreativeModeTabs.f_256731_) {
+            event.m_246326_((ItemLike) ModItems.CONFUSING_DWELLER_SPAWN_EGG.get());
+            event.m_246326_((ItemLike) ModItems.CONFUSING_DWELLER_GHOST_SPAWN_EGG.get());
+        }
+        if (event.getTabKey() == CreativeModeTabs.f_256869_) {
+            event.m_246326_((ItemLike) ModItems.CRUCIFIX.get());
+        }
+    }
+
+}
