@@ -4,8 +4,11 @@ import com.norlaria.the_confusing_dweller.core.ModSounds;
 import com.norlaria.the_confusing_dweller.init.ModEntities;
 import com.norlaria.the_confusing_dweller.init.ModGamerules;
 import com.norlaria.the_confusing_dweller.init.ModItems;
+import com.norlaria.the_confusing_dweller.renderer.ConfusingDwellerGhostRenderer;
+import com.norlaria.the_confusing_dweller.renderer.ConfusingDwellerRenderer;
 
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -38,9 +41,15 @@ public class TheConfusingDweller {
         modBus.addListener(this::setup);
 
         if (FMLEnvironment.dist == Dist.CLIENT) {
+            modBus.addListener(this::registerRenderers);
         }
     }
 
     private void setup(FMLCommonSetupEvent event) {
+    }
+
+    private void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        event.registerEntityRenderer(ModEntities.CONFUSING_DWELLER.get(), ConfusingDwellerRenderer::new);
+        event.registerEntityRenderer(ModEntities.CONFUSING_DWELLER_GHOST.get(), ConfusingDwellerGhostRenderer::new);
     }
 }

@@ -1,10 +1,14 @@
 package com.norlaria.the_confusing_dweller.event;
 
+import com.norlaria.the_confusing_dweller.entity.ConfusingDweller;
+import com.norlaria.the_confusing_dweller.entity.ConfusingDwellerGhost;
+import com.norlaria.the_confusing_dweller.init.ModEntities;
 import com.norlaria.the_confusing_dweller.init.ModItems;
 
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -22,6 +26,12 @@ public class ModEventSubscriber {
         if (event.getTabKey() == CreativeModeTabs.f_256869_) {
             event.m_246326_((ItemLike) ModItems.CRUCIFIX.get());
         }
+    }
+
+    @SubscribeEvent
+    public static void onAttributeCreate(EntityAttributeCreationEvent event) {
+        event.put(ModEntities.CONFUSING_DWELLER.get(), ConfusingDweller.createAttributes().m_22265_());
+        event.put(ModEntities.CONFUSING_DWELLER_GHOST.get(), ConfusingDwellerGhost.createAttributes().m_22265_());
     }
 
 }

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's InteractionResultHolder.
+package net.minecraft.world;
+
+public record InteractionResultHolder<T>(T getObject) {
+    public static <T> InteractionResultHolder<T> m_19092_(T object, boolean isClientSide) {
+        return new InteractionResultHolder<>(object);
+    }
+}

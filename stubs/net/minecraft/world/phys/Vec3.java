@@ -1,0 +1,46 @@
+// Stand-in for Minecraft's Vec3.
+package net.minecraft.world.phys;
+
+public class Vec3 {
+    public static final Vec3 ZERO = new Vec3(0, 0, 0);
+
+    public final double f_82479_;
+    public final double f_82480_;
+    public final double f_82481_;
+
+    public Vec3(double x, double y, double z) {
+        f_82479_ = x;
+        f_82480_ = y;
+        f_82481_ = z;
+    }
+
+    public Vec3 m_82549_(Vec3 other) {
+        return new Vec3(f_82479_ + other.f_82479_, f_82480_ + other.f_82480_, f_82481_ + other.f_82481_);
+    }
+
+    public Vec3 m_82546_(Vec3 other) {
+        return m_82549_(other.m_82490_(-1));
+    }
+
+    public Vec3 m_82490_(double factor) {
+        return new Vec3(f_82479_ * factor, f_82480_ * factor, f_82481_ * factor);
+    }
+
+    public Vec3 m_82541_() {
+        double length = Math.sqrt(m_82526_(this));
+        return length < 1.0E-4 ? ZERO : m_82490_(1 / length);
+    }
+
+    public double m_82526_(Vec3 other) {
+        return f_82479_ * other.f_82479_ + f_82480_ * other.f_82480_ + f_82481_ * other.f_82481_;
+    }
+
+    public double m_165925_() {
+        return f_82479_ * f_82479_ + f_82481_ * f_82481_;
+    }
+
+    public double distanceToSqr(Vec3 other) {
+        Vec3 d = m_82546_(other);
+        return d.m_82526_(d);
+    }
+}
