@@ -39,6 +39,10 @@ public class Entity {
         return type;
     }
 
+    public RandomSource getRandom() {
+        return f_19796_;
+    }
+
     public SynchedEntityData getEntityData() {
         return f_19804_;
     }

@@ -6,7 +6,11 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
@@ -54,6 +58,12 @@ class TestWorld {
         entity.m_6034_(x, y, z);
         level.m_7967_(entity);
         return entity;
+    }
+
+    static ItemStack hold(Player player, Item item) {
+        ItemStack stack = new ItemStack(item, 1);
+        player.setItemInHand(InteractionHand.MAIN_HAND, stack);
+        return stack;
     }
 
     void tick(int ticks) {

@@ -28,6 +28,7 @@ public class ModGamerules {
             data.mobBanned = true;
             data.canSpawn = false;
         }
+        data.m_77762_();
     }));
 
 
