@@ -14,7 +14,7 @@ public class Minecraft {
     public Level level;
     private Level server;
     private final Map<Entity, Entity> copies = new HashMap<>();
-    private final SoundManager soundManager = new SoundManager();
+    private SoundManager soundManager = new SoundManager();
 
     public static Minecraft m_91087_() {
         return INSTANCE;
@@ -28,6 +28,7 @@ public class Minecraft {
         server = serverLevel;
         level = new Level(true, serverLevel.getBlocks());
         copies.clear();
+        soundManager = new SoundManager();
     }
 
     public Entity copyOf(Entity serverEntity) {

@@ -4,6 +4,10 @@ import com.norlaria.the_confusing_dweller.client.sounds.EntityChaseGhostSound;
 import com.norlaria.the_confusing_dweller.client.sounds.EntityChaseSound;
 import com.norlaria.the_confusing_dweller.client.sounds.EntityDisappearSound;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
 import net.minecraft.sounds.SoundEvent;
@@ -17,6 +21,7 @@ public class ClientSoundHandler {
     private static AbstractTickableSoundInstance chaseLivingSound;
     private static AbstractTickableSoundInstance disappearSoundInstance;
     private static AbstractTickableSoundInstance chaseGhostSound;
+    private static final Set<Entity> disappearedEntities = Collections.newSetFromMap(new WeakHashMap<>());
 
     public static void startLivingChase(Entity entity, SoundEvent sound) {
         if(chaseLivingSound == null) {
@@ -41,11 +46,10 @@ public class ClientSoundHandler {
     }
 
     /**
-     * The slot is never cleared here or elsewhere, so this plays once per client session; later
-     * calls do nothing.
+     * Plays once for each entity; later calls for an entity that already played it do nothing.
      */
     public static void disappearLivingSound(Entity entity, SoundEvent sound) {
-        if(disappearSoundInstance == null) {
+        if(disappearedEntities.add(entity)) {
             disappearSoundInstance = new EntityDisappearSound(entity, sound);
             Minecraft.m_91087_().m_91106_().m_120367_(disappearSoundInstance);
         }
