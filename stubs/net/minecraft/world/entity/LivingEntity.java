@@ -75,7 +75,7 @@ public class LivingEntity extends Entity {
 
     public void die(DamageSource source) {
         health = 0;
-        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
+        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this));
         if (this instanceof Mob) {
             m_146870_();
         }

@@ -111,33 +111,27 @@ class ClientJobsTest {
     }
 
     @Test
-    void eachStateOfTheDwellerHasItsAnimation() {
+    void eachStateOfBothMobsHasItsAnimation() {
         ConfusingDweller dweller = world.spawn(ModEntities.CONFUSING_DWELLER.get(), 10.5, 64, 0.5);
+        ConfusingDwellerGhost ghost = world.spawn(ModEntities.CONFUSING_DWELLER_GHOST.get(), 10.5, 64, 5.5);
         tick(2);
         ConfusingDweller copy = (ConfusingDweller) client.copyOf(dweller);
-        assertEquals("idle", animation(copy).animationName());
-        copy.m_20334_(0.1, 0, 0);
-        assertEquals("walk", animation(copy).animationName());
+        ConfusingDwellerGhost ghostCopy = (ConfusingDwellerGhost) client.copyOf(ghost);
+        for (Entity mob : List.of(copy, ghostCopy)) {
+            assertEquals("idle", animation(mob).animationName());
+            mob.m_20334_(0.1, 0, 0);
+            assertEquals("walk", animation(mob).animationName());
+        }
         copy.setClimbing(true);
+        ghostCopy.setClimbing(true);
         assertEquals("climb", animation(copy).animationName());
+        assertEquals("climb", animation(ghostCopy).animationName());
         world.level.setBlock(new BlockPos(10, 64, 0), Blocks.WATER);
         tick(2);
         assertEquals("swim", animation(copy).animationName());
         ModWorldData.get(world.level).canSpawn = false;
         tick(1);
         assertEquals(new RawAnimation.Stage("disappear", Animation.LoopType.PLAY_ONCE), animation(copy));
-    }
-
-    @Test
-    void eachStateOfTheGhostHasItsAnimation() {
-        ConfusingDwellerGhost ghost = world.spawn(ModEntities.CONFUSING_DWELLER_GHOST.get(), 10.5, 64, 0.5);
-        tick(2);
-        ConfusingDwellerGhost copy = (ConfusingDwellerGhost) client.copyOf(ghost);
-        assertEquals("idle", animation(copy).animationName());
-        copy.m_20334_(0.1, 0, 0);
-        assertEquals("walk", animation(copy).animationName());
-        copy.setClimbing(true);
-        assertEquals("climb", animation(copy).animationName());
     }
 
     @Test

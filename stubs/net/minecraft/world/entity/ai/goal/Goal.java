@@ -32,5 +32,5 @@ public class Goal {
         return flags;
     }
 
-    public enum Flag { MOVE, LOOK, JUMP, TARGET }
+    public enum Flag { MOVE, LOOK, TARGET }
 }
