@@ -3,7 +3,6 @@ package net.minecraft.world.level;
 
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 

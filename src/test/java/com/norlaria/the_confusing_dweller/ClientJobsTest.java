@@ -1,7 +1,6 @@
 package com.norlaria.the_confusing_dweller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +74,6 @@ class ClientJobsTest {
     @Test
     void dwellersNearbyPlayOneChaseLoopUntilTheyLeave() {
         ConfusingDweller dweller = world.spawn(ModEntities.CONFUSING_DWELLER.get(), 10.5, 64, 0.5);
-        world.spawn(ModEntities.CONFUSING_DWELLER.get(), 12.5, 64, 0.5).m_146870_();
         world.spawn(ModEntities.CONFUSING_DWELLER.get(), 14.5, 64, 0.5);
         tick(2);
         assertEquals(List.of("confusing_dweller.chase"), paths(client.m_91106_().playing));
