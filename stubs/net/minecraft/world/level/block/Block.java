@@ -4,8 +4,8 @@ package net.minecraft.world.level.block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
-    final boolean solid;
-    final SoundType soundType;
+    private final boolean solid;
+    private final SoundType soundType;
 
     public Block(boolean solid, SoundType soundType) {
         this.solid = solid;
