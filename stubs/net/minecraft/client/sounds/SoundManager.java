@@ -34,7 +34,7 @@ public class SoundManager {
         for (SoundInstance sound : List.copyOf(playing)) {
             if (sound instanceof AbstractTickableSoundInstance tickable) {
                 tickable.m_7788_();
-                if (tickable.isStopped()) {
+                if (tickable.m_7801_()) {
                     playing.remove(sound);
                 }
             }

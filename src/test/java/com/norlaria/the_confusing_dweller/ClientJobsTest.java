@@ -75,9 +75,11 @@ class ClientJobsTest {
     void dwellersNearbyPlayOneChaseLoopUntilTheyLeave() {
         ConfusingDweller dweller = world.spawn(ModEntities.CONFUSING_DWELLER.get(), 10.5, 64, 0.5);
         world.spawn(ModEntities.CONFUSING_DWELLER.get(), 14.5, 64, 0.5);
+        world.spawn(ModEntities.CONFUSING_DWELLER.get(), 50.5, 64, 0.5);
         tick(2);
         assertEquals(List.of("confusing_dweller.chase"), paths(client.m_91106_().playing));
         world.spawn(ModEntities.CONFUSING_DWELLER_GHOST.get(), 5.5, 64, 0.5);
+        world.spawn(ModEntities.CONFUSING_DWELLER_GHOST.get(), 45.5, 64, 0.5);
         tick(1);
         assertEquals(List.of("confusing_dweller.chase", "confusing_dweller_ghost.chase"), paths(client.m_91106_().playing));
         world.level.m_45976_(Mob.class, dweller.m_20191_().m_82400_(20)).forEach(mob -> mob.m_6034_(mob.m_20185_() + 40, 64, 0.5));
@@ -93,6 +95,9 @@ class ClientJobsTest {
         tick(1);
         assertEquals(List.of(), paths(client.m_91106_().playing));
         assertEquals(List.of("confusing_dweller.chase"), paths(client.m_91106_().played));
+        world.spawn(ModEntities.CONFUSING_DWELLER.get(), 12.5, 64, 0.5);
+        tick(1);
+        assertEquals(List.of("confusing_dweller.chase"), paths(client.m_91106_().playing));
     }
 
     @Test

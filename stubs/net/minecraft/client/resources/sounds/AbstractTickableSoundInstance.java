@@ -18,7 +18,7 @@ public abstract class AbstractTickableSoundInstance extends AbstractSoundInstanc
         stopped = true;
     }
 
-    public boolean isStopped() {
+    public boolean m_7801_() {
         return stopped;
     }
 }

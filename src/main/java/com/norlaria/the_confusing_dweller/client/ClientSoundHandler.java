@@ -21,13 +21,16 @@ public class ClientSoundHandler {
     private static AbstractTickableSoundInstance chaseLivingSound;
     private static AbstractTickableSoundInstance disappearSoundInstance;
     private static AbstractTickableSoundInstance chaseGhostSound;
+    private static Entity chaseLivingEntity;
+    private static Entity chaseGhostEntity;
     private static final Set<Entity> disappearedEntities = Collections.newSetFromMap(new WeakHashMap<>());
 
     public static void startLivingChase(Entity entity, SoundEvent sound) {
-        if(chaseLivingSound == null) {
+        if(chaseLivingSound == null || chaseLivingSound.m_7801_()) {
             // Only one living-chase loop plays at a time; further calls are ignored until
-            // stopLivingChase clears the slot, even if the entity differs.
+            // stopLivingChase clears the slot or the loop ends itself, even if the entity differs.
             chaseLivingSound = new EntityChaseSound(entity, sound);
+            chaseLivingEntity = entity;
             Minecraft.m_91087_().m_91106_().m_120367_(chaseLivingSound);
         }
     }
@@ -42,6 +45,16 @@ public class ClientSoundHandler {
             // Clearing the slot is what lets the next startLivingChase create and play a fresh
             // instance.
             chaseLivingSound = null;
+        }
+    }
+
+    /**
+     * Stops the living chase only when this entity started it, so a far entity leaves a near
+     * one's loop playing.
+     */
+    public static void stopLivingChase(Entity entity) {
+        if (chaseLivingEntity == entity) {
+            stopLivingChase();
         }
     }
 
@@ -61,8 +74,9 @@ public class ClientSoundHandler {
      * together.
      */
     public static void startGhostChase(Entity entity, SoundEvent sound) {
-        if(chaseGhostSound == null) {
+        if(chaseGhostSound == null || chaseGhostSound.m_7801_()) {
             chaseGhostSound = new EntityChaseGhostSound(entity, sound);
+            chaseGhostEntity = entity;
             Minecraft.m_91087_().m_91106_().m_120367_(chaseGhostSound);
         }
     }
@@ -71,6 +85,12 @@ public class ClientSoundHandler {
         if (chaseGhostSound != null) {
             Minecraft.m_91087_().m_91106_().m_120399_(chaseGhostSound);
             chaseGhostSound = null;
+        }
+    }
+
+    public static void stopGhostChase(Entity entity) {
+        if (chaseGhostEntity == entity) {
+            stopGhostChase();
         }
     }
 }

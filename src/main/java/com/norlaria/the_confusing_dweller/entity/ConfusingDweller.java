@@ -396,11 +396,11 @@ public class ConfusingDweller extends Monster implements GeoEntity {
                     ClientSoundHandler.disappearLivingSound(this, ModSounds.CONFUSING_BANNED.get());
                 }
             } else {
-                ClientSoundHandler.stopLivingChase();
+                ClientSoundHandler.stopLivingChase(this);
             }
             // Stops the chase music even in the branch above that started the banned sound.
             if(isMobBanned()) {
-                ClientSoundHandler.stopLivingChase();
+                ClientSoundHandler.stopLivingChase(this);
             }
         }
     }

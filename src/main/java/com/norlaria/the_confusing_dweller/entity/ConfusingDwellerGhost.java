@@ -125,12 +125,12 @@ public class ConfusingDwellerGhost extends Monster implements GeoEntity {
             }
         } else {
             // The chase sound plays while a player is within 32 blocks and this ghost is alive and
-            // not removed; otherwise it is stopped.
+            // not removed; otherwise it is stopped if this ghost started it.
             Player player = this.m_9236_().m_45930_(this, 32.0D);
             if (player != null && this.m_20270_(player) < 32.0D && this.m_6084_() && !this.m_213877_()) {
                 ClientSoundHandler.startGhostChase(this,ModSounds.CONFUSING_GHOST_CHASE.get());
             } else {
-                ClientSoundHandler.stopGhostChase();
+                ClientSoundHandler.stopGhostChase(this);
             }
         }
     }
