@@ -6,7 +6,6 @@ import com.norlaria.the_confusing_dweller.init.ModEntities;
 import com.norlaria.the_confusing_dweller.init.ModItems;
 
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -20,11 +19,11 @@ public class ModEventSubscriber {
         // Both spawn eggs go into one creative tab and the crucifix into another; all other tabs
         // get nothing from this mod.
         if (event.getTabKey() == CreativeModeTabs.f_256731_) {
-            event.m_246326_((ItemLike) ModItems.CONFUSING_DWELLER_SPAWN_EGG.get());
-            event.m_246326_((ItemLike) ModItems.CONFUSING_DWELLER_GHOST_SPAWN_EGG.get());
+            event.m_246326_(ModItems.CONFUSING_DWELLER_SPAWN_EGG.get());
+            event.m_246326_(ModItems.CONFUSING_DWELLER_GHOST_SPAWN_EGG.get());
         }
         if (event.getTabKey() == CreativeModeTabs.f_256869_) {
-            event.m_246326_((ItemLike) ModItems.CRUCIFIX.get());
+            event.m_246326_(ModItems.CRUCIFIX.get());
         }
     }
 
