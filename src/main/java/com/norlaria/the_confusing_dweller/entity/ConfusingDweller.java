@@ -274,14 +274,12 @@ public class ConfusingDweller extends Monster implements GeoEntity {
                 return;
             }
 
-            ServerLevel serverLevel = (ServerLevel) this.m_9236_();
-
             if(isMobBanned()) {
                 // Turns the spawn gamerule off on every banned tick, so the ban also stops natural
                 // spawns.
-                GameRules.BooleanValue spawn = serverLevel.m_46469_().m_46170_(ModGamerules.SPAWN_GAMERULE);
+                GameRules.BooleanValue spawn = level.m_46469_().m_46170_(ModGamerules.SPAWN_GAMERULE);
 
-                spawn.m_46246_(false, serverLevel.m_7654_());
+                spawn.m_46246_(false, level.m_7654_());
 
                 this.m_7292_(new MobEffectInstance(MobEffects.f_19597_,1200, 100,false, false));
 
