@@ -197,7 +197,7 @@ public class ConfusingDwellerGhost extends Monster implements GeoEntity {
      * Spawn eggs always succeed. Other spawns need the world data's canSpawn to be false, a solid
      * block below and a non-peaceful difficulty.
      */
-    public static boolean m_217057_(EntityType<? extends Mob> confusingDwellerGhost, @NotNull LevelAccessor level, MobSpawnType reason, BlockPos blockPos, RandomSource random) {
+    public static boolean m_217057_(EntityType<? extends Mob> type, @NotNull LevelAccessor level, MobSpawnType reason, BlockPos blockPos, RandomSource random) {
         if (reason == MobSpawnType.SPAWN_EGG)
             return true;
 
